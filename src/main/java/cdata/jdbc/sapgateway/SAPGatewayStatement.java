@@ -1,0 +1,15 @@
+package cdata.jdbc.sapgateway;
+
+import TalmeTra.agc;
+import TalmeTra.rfc;
+
+import java.sql.SQLException;
+import java.sql.Statement;
+
+public class SAPGatewayStatement extends agc implements Statement {
+    public SAPGatewayStatement(rfc connection, final int resultSetType, final int resultSetConcurrency, final int resultSetHoldability) throws SQLException {
+        // The fixed 2 precedes the caller's type, concurrency and holdability, which pass through
+        // unchanged.
+        super(connection, 2, resultSetType, resultSetConcurrency, resultSetHoldability);
+    }
+}
