@@ -1,8 +1,10 @@
 package cdata.jdbc.sapgateway;
 
 import TalmeTra.agc;
+import TalmeTra.fib;
 import TalmeTra.rfc;
 
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
@@ -11,5 +13,10 @@ public class SAPGatewayStatement extends agc implements Statement {
         // The fixed 2 precedes the caller's type, concurrency and holdability, which pass through
         // unchanged.
         super(connection, 2, resultSetType, resultSetConcurrency, resultSetHoldability);
+    }
+
+    @Override
+    protected ResultSet createResultSet(fib sp) throws SQLException {
+        return new SAPGatewaySPResultSet(sp, connection);
     }
 }

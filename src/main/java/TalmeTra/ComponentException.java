@@ -1,0 +1,9 @@
+package TalmeTra;
+
+public class ComponentException extends Exception
+{
+  public ComponentException(String message)
+  {
+    super(message);
+  }
+}

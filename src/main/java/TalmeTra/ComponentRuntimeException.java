@@ -1,0 +1,9 @@
+package TalmeTra;
+
+public class ComponentRuntimeException extends RuntimeException
+{
+  public ComponentRuntimeException(ComponentException cause)
+  {
+    super(cause);
+  }
+}

@@ -1,0 +1,5 @@
+package TalmeTra;
+
+public abstract class ExtensionBase
+{
+}

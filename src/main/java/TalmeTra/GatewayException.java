@@ -1,0 +1,5 @@
+package TalmeTra;
+
+public class GatewayException extends Exception
+{
+}

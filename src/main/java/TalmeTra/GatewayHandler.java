@@ -1,0 +1,6 @@
+package TalmeTra;
+
+public interface GatewayHandler
+{
+  void onMessage(int type, String text);
+}

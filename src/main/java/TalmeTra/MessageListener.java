@@ -1,0 +1,5 @@
+package TalmeTra;
+
+public interface MessageListener extends GatewayHandler
+{
+}

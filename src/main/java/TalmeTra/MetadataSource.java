@@ -1,0 +1,5 @@
+package TalmeTra;
+
+interface MetadataSource
+{
+}

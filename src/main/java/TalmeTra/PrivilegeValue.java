@@ -1,0 +1,6 @@
+package TalmeTra;
+
+enum PrivilegeValue
+{
+  YES, NO
+}

@@ -1,0 +1,5 @@
+package TalmeTra;
+
+public interface StoreEventListener extends StoreEventHandler
+{
+}
