@@ -97,9 +97,10 @@ public class ConnectionConfigurator
       return url.substring(0, url.length() - 1);
 
     if (StringUtil.contains(url, ".com", true))
-      return url.substring(0, url.indexOf(".com") + 4);
+      return url.substring(0, url.toLowerCase().indexOf(".com") + 4);
 
-    return url;
+    int pathStart = url.indexOf('/', url.indexOf("://") + 3);
+    return pathStart < 0 ? url : url.substring(0, pathStart);
   }
 
   private static void configureAuthentication(ConnectionProperties connectionProperties, PropertyMap configuredProperties)

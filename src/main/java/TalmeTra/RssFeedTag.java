@@ -213,20 +213,20 @@ public class RssFeedTag implements TemplateTag
     }
 
     TemplateItem metaNode = null;
-    if (tag.meta != null)
-    {
-      metaNode = context.getItem(tag.meta.evaluate(context));
-    }
-
-    // Meta is pushed only when the named item exists, and it is popped in the same finally block.
-    if (metaNode != null)
-    {
-      context.pushMeta(metaNode);
-    }
-
-    // Render the item.
     try
     {
+      if (tag.meta != null)
+      {
+        metaNode = context.getItem(tag.meta.evaluate(context));
+      }
+
+      // Meta is pushed only when the named item exists, and it is popped in the same finally block.
+      if (metaNode != null)
+      {
+        context.pushMeta(metaNode);
+      }
+
+      // Render the item.
       context.renderItem(tag.itemNode);
     }
     finally

@@ -48,6 +48,10 @@ class ConnectionTest
     assertEquals("http://localhost:33333", map.get("state"));
     assertNotNull(map.get("CallbackUrl"));
     assertEquals("https://h.example.com/sap/opu/odata/x/y/", configure("URL=https://h.example.com/sap/opu/odata/x/y;User=u;Password=p", null, null).get("url"));
+    // A full service URL on a host outside .com still puts the OAuth endpoints at the site root.
+    PropertyMap full = configure(OAUTH.replace(ODATA, "URL=https://gw.example.org:44300/sap/opu/odata/ns/svc/;"), null, null);
+    assertEquals("https://gw.example.org:44300/sap/opu/odata/ns/svc/", full.get("url"));
+    assertEquals("https://gw.example.org:44300/sap/bc/sec/oauth2/token", full.get("access_token_url"));
   }
 
   @Test
