@@ -1,6 +1,6 @@
 package cdata.jdbc.sapgateway;
 
-import TalmeTra.rfc;
+import TalmeTra.JdbcConnection;
 import java.sql.*;
 import java.util.Properties;
 import java.util.logging.Logger;
@@ -23,7 +23,7 @@ public class SAPGatewayDriver implements Driver {
         StringBuilder s = new StringBuilder(url.substring(PREFIX.length()));
         for (String key : info.stringPropertyNames())
             s.append(';').append(key).append('=').append(info.getProperty(key));
-        return new rfc(s.toString());
+        return new JdbcConnection(s.toString());
     }
 
     public boolean acceptsURL(String url) { return url != null && url.startsWith(PREFIX); }

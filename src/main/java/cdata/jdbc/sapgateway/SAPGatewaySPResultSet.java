@@ -1,17 +1,17 @@
 package cdata.jdbc.sapgateway;
 
-import TalmeTra.fib;
-import TalmeTra.rfc;
-import TalmeTra.zfc;
+import TalmeTra.StoredProcedureCall;
+import TalmeTra.JdbcConnection;
+import TalmeTra.ProcedureResultSet;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
-public class SAPGatewaySPResultSet extends zfc implements ResultSet {
+public class SAPGatewaySPResultSet extends ProcedureResultSet implements ResultSet {
     /**
      * Package-private, so only classes in this package can create this result set.
      */
-    SAPGatewaySPResultSet(fib sp, rfc conn) throws SQLException {
+    SAPGatewaySPResultSet(StoredProcedureCall sp, JdbcConnection conn) throws SQLException {
         super(sp, conn);
     }
 }

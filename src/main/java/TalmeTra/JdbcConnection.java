@@ -6,11 +6,11 @@ import java.util.*;
 import java.util.concurrent.Executor;
 
 // A connection: properties from the connection string, checked by ConnectionConfigurator.
-public class rfc extends ServiceConnection implements Connection
+public class JdbcConnection extends ServiceConnection implements Connection
 {
   private boolean closed;
 
-  public rfc(String connectionString) throws SQLException
+  public JdbcConnection(String connectionString) throws SQLException
   {
     try
     {

@@ -2,19 +2,19 @@ package TalmeTra;
 
 import java.sql.*;
 
-import static TalmeTra.rfc.unsupported;
+import static TalmeTra.JdbcConnection.unsupported;
 
 // Runs stored procedure calls; the subclass makes the result sets.
-public abstract class agc implements Statement
+public abstract class ProcedureStatement implements Statement
 {
-  protected final rfc connection;
+  protected final JdbcConnection connection;
   private final int type, concurrency, holdability;
   private int maxRows, fetchSize, queryTimeout;
   private boolean closed;
   private ResultSet result;
 
   // kind is unused: every statement runs procedure calls.
-  public agc(rfc connection, int kind, int type, int concurrency, int holdability)
+  public ProcedureStatement(JdbcConnection connection, int kind, int type, int concurrency, int holdability)
   {
     this.connection = connection;
     this.type = type;
@@ -22,13 +22,13 @@ public abstract class agc implements Statement
     this.holdability = holdability;
   }
 
-  protected abstract ResultSet createResultSet(fib sp) throws SQLException;
+  protected abstract ResultSet createResultSet(StoredProcedureCall sp) throws SQLException;
 
   public ResultSet executeQuery(String sql) throws SQLException
   {
     if (closed)
       throw new SQLException("Statement closed.");
-    return result = createResultSet(new fib(sql));
+    return result = createResultSet(new StoredProcedureCall(sql));
   }
 
   public boolean execute(String sql) throws SQLException { executeQuery(sql); return true; }

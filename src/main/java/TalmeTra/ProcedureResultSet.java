@@ -5,9 +5,9 @@ import java.util.Map;
 import org.h2.tools.SimpleResultSet;
 
 // The output row of one stored procedure call, all columns VARCHAR.
-public class zfc extends SimpleResultSet
+public class ProcedureResultSet extends SimpleResultSet
 {
-  protected zfc(fib sp, rfc conn) throws SQLException
+  protected ProcedureResultSet(StoredProcedureCall sp, JdbcConnection conn) throws SQLException
   {
     Map<String, String> row = sp.execute(conn);
     for (String column : row.keySet())

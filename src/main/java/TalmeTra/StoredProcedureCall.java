@@ -8,14 +8,14 @@ import java.util.regex.*;
 import org.json.JSONObject;
 
 // One stored procedure call: EXEC[UTE] Name [Param = 'value' [, ...]].
-public class fib
+public class StoredProcedureCall
 {
   private static final Pattern CALL = Pattern.compile("\\s*EXEC(?:UTE)?\\s+(\\w+)\\s*(.*?)\\s*;?\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
   private static final Pattern PARAM = Pattern.compile("\\s*(\\w+)\\s*=\\s*'((?:[^']|'')*)'\\s*(?:,|$)");
   private final String name;
   private final Hashtable<String, String> inputs = new Hashtable<>();
 
-  public fib(String sql) throws SQLException
+  public StoredProcedureCall(String sql) throws SQLException
   {
     Matcher m = CALL.matcher(sql);
     if (!m.matches())
@@ -31,7 +31,7 @@ public class fib
     }
   }
 
-  public Map<String, String> execute(rfc conn) throws SQLException
+  public Map<String, String> execute(JdbcConnection conn) throws SQLException
   {
     int proc = List.of("getoauthauthorizationurl", "getoauthaccesstoken", "refreshoauthaccesstoken").indexOf(name.toLowerCase());
     if (proc < 0)
