@@ -50,11 +50,6 @@ class PageNode {
   }
 
   public void setNext(PageNode pageNode) {
-    if (pageNode != null){
-      if (pageNode.offset == 20952968){
-
-      }
-    }
     if (storage == null){
       this.localNext = pageNode;
     } else {

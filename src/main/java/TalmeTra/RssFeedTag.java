@@ -257,15 +257,15 @@ public class RssFeedTag implements TemplateTag
       return;
 
     // Render the child nodes
-    Vector children = source.getChildren();
+    Vector<TemplateNode> children = source.getChildren();
 
     for (int i = 0;
          i < children.size();
          i++)
     {
-      TemplateNode child = (TemplateNode)children.get(i);
+      TemplateNode child = children.get(i);
 
-      TemplateTag handler = (TemplateTag)child.handler;
+      TemplateTag handler = child.handler;
 
       if (handler != null)
       {
