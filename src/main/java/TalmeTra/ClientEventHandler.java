@@ -4,7 +4,7 @@ public interface ClientEventHandler
 {
   void onMessage(int messageCode, String messageTag);
   void onProgress(String target, int progressCode, String progressTag);
-  void onChunk(byte[] beChunk, boolean more);
+  void onChunk(byte[] chunk, boolean more);
   void onWarning(int errorCode, String errorTag);
   void onDebug(int messageCode, String messageTag);
   void onStart();

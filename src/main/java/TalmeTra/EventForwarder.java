@@ -96,11 +96,11 @@ public class EventForwarder
   }
 
   @Override
-  public void onChunk(byte[] beChunk, boolean more)
+  public void onChunk(byte[] chunk, boolean more)
   {
     if (listener != null)
     {
-      listener.onChunk(beChunk, more);
+      listener.onChunk(chunk, more);
     }
   }
 

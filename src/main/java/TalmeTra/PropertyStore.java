@@ -7,7 +7,7 @@ package TalmeTra;
 public class PropertyStore
   implements StoreEventHandler
 {
-  private StoreComponent client = null;
+  private StoreComponent store = null;
   private StoreEventListener listener = null;
 
   public PropertyStore()
@@ -28,21 +28,21 @@ public class PropertyStore
     // leaving later defaults unset.
     try
     {
-      client = (delegate == null) ? new StoreComponent(this, this) : new StoreComponent(this, delegate);
-      client.initializing = true;
-      client.setIdle(false);
-      client.setTimeout(0);
-      client.setUser("");
-      client.setPassword("");
-      client.setServer("");
-      client.setDomain("");
-      client.setDatabase("");
+      store = (delegate == null) ? new StoreComponent(this, this) : new StoreComponent(this, delegate);
+      store.initializing = true;
+      store.setIdle(false);
+      store.setTimeout(0);
+      store.setUser("");
+      store.setPassword("");
+      store.setServer("");
+      store.setDomain("");
+      store.setDatabase("");
     }
     catch (ComponentException ignored)
     {
     }
 
-    client.initializing = false;
+    store.initializing = false;
   }
 
   /**
@@ -52,7 +52,7 @@ public class PropertyStore
   {
     try
     {
-      return client.config(propName);
+      return store.config(propName);
     }
     catch (ComponentException ex)
     {
